@@ -53,7 +53,9 @@ class StartTest {
         start("");
         JsonObject file = file();
         assertEquals(0.6f, file.get("scale").getAsFloat());
-        assertEquals(0.0f, file.get("xOffset").getAsFloat() + file.get("yOffset").getAsFloat() + file.get("zOffset").getAsFloat());
+        for (String offset : new String[] {"xOffset", "yOffset", "zOffset"}) {
+            assertEquals(0.0f, file.get(offset).getAsFloat());
+        }
         assertTrue(file.get("affectItem").getAsBoolean() && file.get("affectArm").getAsBoolean());
     }
 
